@@ -1,0 +1,49 @@
+package com.yx.hardware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+
+public class CpuManagerTest {
+    @Test
+    public void nameIsTheTextAfterTheFirstColonOfCpuinfo() throws Exception {
+        String first = Files.readAllLines(Paths.get("/proc/cpuinfo")).get(0);
+        assertEquals(first.substring(first.indexOf(':') + 1).trim(), CpuManager.getCpuName());
+    }
+
+    @Test
+    public void frequenciesFallBackToZeroWhenUnreadable() throws Exception {
+        // No Linux machine has /system/bin/cat, so the maximum and minimum are never read here.
+        assertEquals(CpuManager.INVALID_FREQ, CpuManager.getMaxCpuFreq());
+        assertEquals(CpuManager.INVALID_FREQ, CpuManager.getMinCpuFreq());
+        File current = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
+        String expected = current.canRead() ? Files.readAllLines(current.toPath()).get(0).trim() : "0";
+        assertEquals(expected, CpuManager.getCurrentCpuFreq());
+    }
+
+    @Test
+    public void maxFrequencyIsComparedWithTheValueRead() {
+        assertTrue(CpuManager.isMaxCpuFreqLargerThan(0));
+        assertFalse(CpuManager.isMaxCpuFreqLargerThan(1));
+    }
+
+    @Test
+    public void fitIsComputedOnceThenCached() throws Exception {
+        Field loaded = CpuManager.class.getDeclaredField("sIsLoaded");
+        Field fit = CpuManager.class.getDeclaredField("sIsFit");
+        loaded.setAccessible(true);
+        fit.setAccessible(true);
+        loaded.set(null, false);
+        fit.set(null, true);
+        assertFalse(CpuManager.isFit());
+        fit.set(null, true);
+        assertTrue(CpuManager.isFit());
+    }
+}

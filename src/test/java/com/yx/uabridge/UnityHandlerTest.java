@@ -1,0 +1,38 @@
+package com.yx.uabridge;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityHandlerTest {
+    private static List<String> sent() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    @Test
+    public void purchaseSendsTheProductTypeAsDecimal() {
+        UnityHandler.getInstance().onPurchaseSuccess(12);
+        assertEquals("[UnityHandler.PurchaseSuccess(\"12\")]", sent().toString());
+    }
+
+    @Test
+    public void eachMessageArrivesUnderItsOwnNameOnHandle() {
+        List<String> expected = new ArrayList<>();
+        for (UnityHandler.Message message : UnityHandler.Message.values()) {
+            UnityHandler.getInstance().sendMessage(message);
+            expected.add("UnityHandler.Handle(\"" + message.name() + "\")");
+        }
+        assertEquals(expected, sent());
+    }
+}
