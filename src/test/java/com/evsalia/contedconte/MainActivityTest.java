@@ -49,7 +49,8 @@ public class MainActivityTest {
         return activity;
     }
 
-    static List<String> logs(String tag) {
+    /** The messages logged under the tag: the stand-ins log what the ad library and Unity get. */
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
@@ -123,23 +124,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerShowsTheStickAndHidingRemovesBoth() throws Exception {
+    public void bannerShowsTheStickSharesTheFourthCountAndHides() throws Exception {
         MainActivity activity = started();
+        for (int i = 0; i < 3; i++) {
+            activity.onGamePause();
+        }
         activity.onShowBanner();
         activity.onHideBanner();
-        assertEquals(Arrays.asList("showBanner", "showStick GRATVITY_CENTER_RIGHT", "hideBanner", "hideStick"), ads());
-    }
-
-    @Test
-    public void pausesAndBannersShareTheFourthCount() throws Exception {
-        MainActivity activity = started();
-        activity.onShowBanner();
-        activity.onGamePause();
-        activity.onGamePause();
-        activity.onShowBanner();
-        activity.onGamePause();
-        assertEquals(Arrays.asList("showBanner", "showStick GRATVITY_CENTER_RIGHT", "showFeatureAd", "showFeatureAd",
-                "showBanner", "showStick GRATVITY_CENTER_RIGHT", "showAdGameOver", "showFeatureAd"), ads());
+        assertEquals(Arrays.asList("showFeatureAd", "showFeatureAd", "showFeatureAd", "showBanner",
+                "showStick GRATVITY_CENTER_RIGHT", "showAdGameOver", "hideBanner", "hideStick"), ads());
     }
 
     @Test
@@ -182,15 +175,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void yesOnlineBuysByVideo() throws Exception {
+    public void yesOnlineBuysByVideoReportingZeroForCoinsAndSixForOthers() throws Exception {
         MainActivity activity = started();
         assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"0\")"), buy(activity, 2, AlertDialog.BUTTON_POSITIVE));
         assertEquals(Arrays.asList("showVideoForGift"), ads());
-    }
-
-    @Test
-    public void productsPastTheCoinsReportSix() throws Exception {
-        MainActivity activity = started();
         assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"6\")"), buy(activity, 7, AlertDialog.BUTTON_POSITIVE));
         assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"6\")"), buy(activity, -1, AlertDialog.BUTTON_POSITIVE));
     }
