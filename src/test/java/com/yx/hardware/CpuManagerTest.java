@@ -24,8 +24,9 @@ public class CpuManagerTest {
         assertEquals(CpuManager.INVALID_FREQ, CpuManager.getMaxCpuFreq());
         assertEquals(CpuManager.INVALID_FREQ, CpuManager.getMinCpuFreq());
         File current = new File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-        String expected = current.canRead() ? Files.readAllLines(current.toPath()).get(0).trim() : "0";
-        assertEquals(expected, CpuManager.getCurrentCpuFreq());
+        // Where the machine has the file, the value read changes from moment to moment.
+        String freq = CpuManager.getCurrentCpuFreq();
+        assertTrue(freq, current.canRead() ? freq.matches("\\d+") : freq.equals("0"));
     }
 
     @Test
