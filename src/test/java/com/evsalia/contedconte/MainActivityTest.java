@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,8 +57,8 @@ public class MainActivityTest {
         return messages;
     }
 
-    private static List<String> ads() {
-        return logs("AdSDK");
+    private static String ads() {
+        return logs("AdSDK").toString();
     }
 
     @Test
@@ -67,7 +66,7 @@ public class MainActivityTest {
         MainActivity activity = start().get();
         assertTrue(splash.isFinishing());
         assertFalse(activity.isFinishing());
-        assertEquals(Arrays.asList("loadAd 5000", "onStart", "onResume"), ads());
+        assertEquals("[loadAd 5000, onStart, onResume]", ads());
     }
 
     @Test
@@ -75,7 +74,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = start();
         ShadowLog.clear();
         controller.pause().stop().destroy();
-        assertEquals(Arrays.asList("onPause", "onStop", "onDestroy"), ads());
+        assertEquals("[onPause, onStop, onDestroy]", ads());
     }
 
     @Test
@@ -102,7 +101,7 @@ public class MainActivityTest {
         MainActivity activity = started();
         activity.onShowMore();
         activity.onShare();
-        assertEquals(Arrays.asList("showMore", "showMore"), ads());
+        assertEquals("[showMore, showMore]", ads());
     }
 
     @Test
@@ -111,7 +110,7 @@ public class MainActivityTest {
         activity.onExit();
         activity.onGameOver();
         activity.onShowInteristitial();
-        assertEquals(Arrays.asList("showExitAd", "showAdGameOver", "showInteristitial"), ads());
+        assertEquals("[showExitAd, showAdGameOver, showInteristitial]", ads());
     }
 
     @Test
@@ -120,7 +119,7 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) {
             activity.onGamePause();
         }
-        assertEquals(Arrays.asList("showFeatureAd", "showFeatureAd", "showFeatureAd", "showAdGameOver"), ads());
+        assertEquals("[showFeatureAd, showFeatureAd, showFeatureAd, showAdGameOver]", ads());
     }
 
     @Test
@@ -131,8 +130,8 @@ public class MainActivityTest {
         }
         activity.onShowBanner();
         activity.onHideBanner();
-        assertEquals(Arrays.asList("showFeatureAd", "showFeatureAd", "showFeatureAd", "showBanner",
-                "showStick GRATVITY_CENTER_RIGHT", "showAdGameOver", "hideBanner", "hideStick"), ads());
+        assertEquals("[showFeatureAd, showFeatureAd, showFeatureAd, showBanner, showStick GRATVITY_CENTER_RIGHT,"
+                + " showAdGameOver, hideBanner, hideStick]", ads());
     }
 
     @Test
@@ -141,7 +140,7 @@ public class MainActivityTest {
         activity.onShowAd("showvideo");
         activity.onShowAd("showBanner");
         activity.onShowAd(null);
-        assertEquals(Arrays.asList("showVideoForGift"), ads());
+        assertEquals("[showVideoForGift]", ads());
         assertNull(ShadowAlertDialog.getLatestDialog());
         activity.onShowAd("showBuyForGift");
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
@@ -163,7 +162,7 @@ public class MainActivityTest {
     }
 
     /** Buys the product, answers the prompt with the button, and returns what the game got. */
-    private List<String> buy(MainActivity activity, int product, int button) {
+    private String buy(MainActivity activity, int product, int button) {
         ShadowLog.clear();
         activity.onBuy(product);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -171,24 +170,24 @@ public class MainActivityTest {
         assertEquals("Are You Watch Video To Buy Item Game ?", shadowOf(dialog).getTitle().toString());
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return logs("UnityPlayer");
+        return logs("UnityPlayer").toString();
     }
 
     @Test
     public void yesOnlineBuysByVideoReportingZeroForCoinsAndSixForOthers() throws Exception {
         MainActivity activity = started();
-        assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"0\")"), buy(activity, 2, AlertDialog.BUTTON_POSITIVE));
-        assertEquals(Arrays.asList("showVideoForGift"), ads());
-        assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"6\")"), buy(activity, 7, AlertDialog.BUTTON_POSITIVE));
-        assertEquals(Arrays.asList("UnityHandler.PurchaseSuccess(\"6\")"), buy(activity, -1, AlertDialog.BUTTON_POSITIVE));
+        assertEquals("[UnityHandler.PurchaseSuccess(\"0\")]", buy(activity, 2, AlertDialog.BUTTON_POSITIVE));
+        assertEquals("[showVideoForGift]", ads());
+        assertEquals("[UnityHandler.PurchaseSuccess(\"6\")]", buy(activity, 7, AlertDialog.BUTTON_POSITIVE));
+        assertEquals("[UnityHandler.PurchaseSuccess(\"6\")]", buy(activity, -1, AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
     public void noOrOfflineGrantsNothing() throws Exception {
         MainActivity activity = started();
-        assertTrue(buy(activity, 2, AlertDialog.BUTTON_NEGATIVE).isEmpty());
+        assertEquals("[]", buy(activity, 2, AlertDialog.BUTTON_NEGATIVE));
         setNetwork(activity, null);
-        assertTrue(buy(activity, 2, AlertDialog.BUTTON_POSITIVE).isEmpty());
-        assertTrue(ads().isEmpty());
+        assertEquals("[]", buy(activity, 2, AlertDialog.BUTTON_POSITIVE));
+        assertEquals("[]", ads());
     }
 }
