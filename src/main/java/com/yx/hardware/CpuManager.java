@@ -35,11 +35,16 @@ public class CpuManager {
 		try {
 			reader = new FileReader(fileName);
 			brd = new BufferedReader(reader);
-			String data = brd.readLine();
-			// Takes the text after the first colon and its whitespace, e.g. "Processor : ARMv7"
-			// yields "ARMv7". A null line or one without that separator throws an unchecked
-			// exception out of the method.
-			name = data.split(":\\s+", 2)[1];
+			String data;
+			// Takes the text after the colon of the first "Processor", "model name" or "Hardware"
+			// line that holds a name, e.g. "Processor : ARMv7" yields "ARMv7". Newer kernels start
+			// with the numeric "processor : 0" index line, which is skipped.
+			while ((data = brd.readLine()) != null) {
+				if (data.matches("(?i)(processor|model name|hardware)\\s*:\\s+\\D.*")) {
+					name = data.split(":\\s+", 2)[1];
+					break;
+				}
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -101,12 +106,14 @@ public class CpuManager {
 	 * @return
 	 */
 	public static String getMaxCpuFreq() {
-		String result = INVALID_FREQ;
+		String result = "";
 		ProcessBuilder catCpuFreq = new ProcessBuilder("/system/bin/cat",
 				"/sys/devices/system/cpu/" + "cpu0/cpufreq/cpuinfo_max_freq");
 		InputStream ins;
+		Process process = null;
 		try {
-			ins = catCpuFreq.start().getInputStream();
+			process = catCpuFreq.start();
+			ins = process.getInputStream();
 			byte[] buffer = new byte[24];
 			while (ins.read(buffer) != -1) {
 				result += new String(buffer);
@@ -114,9 +121,15 @@ public class CpuManager {
 			ins.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Also closes the process's streams.
+			if (process != null) {
+				process.destroy();
+			}
 		}
 
-		return result.trim();
+		result = result.trim();
+		return result.isEmpty() ? INVALID_FREQ : result;
 	}
 
 	/**
@@ -125,12 +138,14 @@ public class CpuManager {
 	 * @return
 	 */
 	public static String getMinCpuFreq() {
-		String result = INVALID_FREQ;
+		String result = "";
 		ProcessBuilder catCpuFreq = new ProcessBuilder("/system/bin/cat",
 				"/sys/devices/system/cpu/" + "cpu0/cpufreq/cpuinfo_min_freq");
 		InputStream ins;
+		Process process = null;
 		try {
-			ins = catCpuFreq.start().getInputStream();
+			process = catCpuFreq.start();
+			ins = process.getInputStream();
 			byte[] buffer = new byte[24];
 			while (ins.read(buffer) != -1) {
 				result += new String(buffer);
@@ -138,9 +153,15 @@ public class CpuManager {
 			ins.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Also closes the process's streams.
+			if (process != null) {
+				process.destroy();
+			}
 		}
 
-		return result.trim();
+		result = result.trim();
+		return result.isEmpty() ? INVALID_FREQ : result;
 	}
 
 	/**

@@ -13,9 +13,12 @@ import org.junit.Test;
 
 public class CpuManagerTest {
     @Test
-    public void nameIsTheTextAfterTheFirstColonOfCpuinfo() throws Exception {
-        String first = Files.readAllLines(Paths.get("/proc/cpuinfo")).get(0);
-        assertEquals(first.substring(first.indexOf(':') + 1).trim(), CpuManager.getCpuName());
+    public void nameComesFromANameLineOfCpuinfoNotTheProcessorIndex() throws Exception {
+        // Linux starts /proc/cpuinfo with "processor : 0", whose index is no name.
+        String name = CpuManager.getCpuName();
+        assertFalse(name, name.matches("\\d+"));
+        String cpuinfo = new String(Files.readAllBytes(Paths.get("/proc/cpuinfo")));
+        assertTrue(name, name.equals(CpuManager.UNKNOWN_CPU_NAME) || cpuinfo.contains(": " + name));
     }
 
     @Test
