@@ -120,7 +120,7 @@ public class MainActivity extends UnityPlayerActivity implements AbsSDK {
                 } else {
                     url = "market://details?id=" + data;
                 }
-                final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                final Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(viewIntent);
             }
         } catch (Exception e) {
