@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.facebook.ads.AdSize;
 import com.frad.lib.AdStickGravity;
 import com.frad.lib.ui.AdSDK;
 import com.frad.lib.ui.ConfigAds;
